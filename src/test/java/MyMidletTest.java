@@ -186,8 +186,10 @@ public class MyMidletTest
     {
         Menu("Ввод");
         int y=canvas.getHeight()-4*Font.getFont(Font.FACE_PROPORTIONAL,Font.STYLE_PLAIN,Font.SIZE_MEDIUM).getHeight();
+        int lx=(canvas.getWidth()-22)/9;
+        // Inside key "а" (x=3), then inside key "б" (x=3+lx+2): only "а" is highlighted.
         assertEquals(0x000000,Pixel(4,y+1));
-        assertEquals(0xFFFFFF,Pixel(4+canvas.getWidth()/9,y+1));
+        assertEquals(0xFFFFFF,Pixel(4+lx+2,y+1));
         Press(Canvas.DOWN,1);
         Press(Canvas.RIGHT,3);
         Press('5',1);
