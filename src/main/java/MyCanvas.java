@@ -12,17 +12,11 @@ class MyCanvas extends Canvas
                 private int language;
                 /**
                  * Index of the highlighted key, always row*9+col. It is recomputed on each paint
-                 * of screen 2, and FIRE or '5' reads it, so it reflects the last painted cursor
-                 * position.
+                 * of screen 2.
                  */
                 private int l_point;
                 private MyButton[]h_b;
                 private MyString my_string;
-                /**
-                 * Set to 1 when a key has been chosen; new_ch is then appended on the next paint
-                 * of screen 2.
-                 */
-                private int press_flg;
                 private String new_ch;
                 private MyTranslation my_translation;
                 private String result_translation;
@@ -54,7 +48,6 @@ class MyCanvas extends Canvas
                     // 34 keys: 32 letters plus '-' and '>', in rows of 9, 9, 9 and 7.
                     h_b=new MyButton[34];
                     my_string=new MyString();
-                    press_flg=0;
                     my_translation=new MyTranslation();
                     result_translation="";
                     translate_point=0;
@@ -208,14 +201,6 @@ class MyCanvas extends Canvas
                        g.setColor(0,0,0);
                        g.setFont(my_font2);
                        g.drawString("Русское слово:",0,0,Graphics.TOP|Graphics.LEFT);
-                       // The character chosen in keyPressed is appended here, during painting, and
-                       // the flag is cleared so a later repaint does not add it again. If two keys
-                       // are chosen before a paint runs, only the last new_ch is added.
-                       if (press_flg==1)
-                       {
-                         my_string.AddChar(new_ch);
-                         press_flg=0;
-                       }
                        my_string.ShowMyString(g,my_font2.getHeight(),getWidth()-2);
 
                        // Rows hold 9 keys, so row 3, col 6 gives 3*9+6 = 33, the last key.
@@ -347,9 +332,6 @@ class MyCanvas extends Canvas
                 }
                 public void  ChangeLanguage(int lang)
                 {
-                     // Clearing press_flg stops a pending character from being added to a fresh
-                     // screen.
-                     press_flg=0;
                      language=lang;
                      // Entering the input screen starts with an empty word and the cursor on the
                      // first key. Other screens keep the word, which the translation screen
@@ -487,10 +469,10 @@ class MyCanvas extends Canvas
                                 {
                                   if (n==FIRE)
                                   {
-                                     // Uses l_point from the last paint. Every cursor move
-                                     // repaints, so it matches the highlighted key.
-                                     new_ch=h_b[l_point].GetMyChar();
-                                     press_flg=1;
+                                     // Takes the key under the cursor now and types it at
+                                     // once, as a paint may not have run since the last key.
+                                     new_ch=h_b[row*9+col].GetMyChar();
+                                     my_string.AddChar(new_ch);
                                      repaint();
                                      return;
                                   }
@@ -565,8 +547,8 @@ class MyCanvas extends Canvas
                                 {
                                   if (key=='5')
                                   {
-                                     new_ch=h_b[l_point].GetMyChar();
-                                     press_flg=1;
+                                     new_ch=h_b[row*9+col].GetMyChar();
+                                     my_string.AddChar(new_ch);
                                      repaint();
                                      return;
                                   }

@@ -202,6 +202,11 @@ public class MyMidletTest
         assertEquals("мир",Lines()[1]);
         Press('*',1);
         assertEquals("ми",Lines()[1]);
+        // Keys pressed before the next paint: each chosen letter is the one under the cursor, and
+        // each is kept.
+        int right=canvas.getKeyCode(Canvas.RIGHT),left=canvas.getKeyCode(Canvas.LEFT),fire=canvas.getKeyCode(Canvas.FIRE);
+        OnPhone(() -> { canvas.keyPressed(right); canvas.keyPressed(fire); canvas.keyPressed(left); canvas.keyPressed(fire); });
+        assertEquals("миср",Lines()[1]);
     }
 
     @Test
