@@ -17,7 +17,6 @@ class MyCanvas extends Canvas
                 private int l_point;
                 private MyButton[]h_b;
                 private MyString my_string;
-                private String new_ch;
                 private MyTranslation my_translation;
                 private String result_translation;
                 /**
@@ -192,7 +191,6 @@ class MyCanvas extends Canvas
                 }
                 private void ShowHeb(Graphics g,int cx,int cy)
                 {
-                       Font my_font1=Font.getFont(Font.FACE_PROPORTIONAL,Font.STYLE_PLAIN,Font.SIZE_MEDIUM);
                        Font my_font2=Font.getFont(Font.FACE_PROPORTIONAL,Font.STYLE_UNDERLINED,Font.SIZE_SMALL);
 
                        if (color_flg==1)  g.setColor(200,200,255);
@@ -263,12 +261,9 @@ class MyCanvas extends Canvas
                 {
                        Font my_font1=Font.getFont(Font.FACE_PROPORTIONAL,Font.STYLE_BOLD,Font.SIZE_MEDIUM);
                        Font my_font2=Font.getFont(Font.FACE_PROPORTIONAL,Font.STYLE_PLAIN,Font.SIZE_SMALL);
-                       String s;
                        String[]mass=new String[100];
                        int i,n;
                        String work_translation="";
-
-                       s="";
 
                        int y=0;
                        i=0;
@@ -471,8 +466,7 @@ class MyCanvas extends Canvas
                                   {
                                      // Takes the key under the cursor now and types it at
                                      // once, as a paint may not have run since the last key.
-                                     new_ch=h_b[row*9+col].GetMyChar();
-                                     my_string.AddChar(new_ch);
+                                     my_string.AddChar(h_b[row*9+col].GetMyChar());
                                      repaint();
                                      return;
                                   }
@@ -547,8 +541,7 @@ class MyCanvas extends Canvas
                                 {
                                   if (key=='5')
                                   {
-                                     new_ch=h_b[row*9+col].GetMyChar();
-                                     my_string.AddChar(new_ch);
+                                     my_string.AddChar(h_b[row*9+col].GetMyChar());
                                      repaint();
                                      return;
                                   }
@@ -692,11 +685,9 @@ class MyCanvas extends Canvas
                    ch[33]='>';
 
                    Font my_font1=Font.getFont(Font.FACE_PROPORTIONAL,Font.STYLE_PLAIN,Font.SIZE_MEDIUM);
-                   Font my_font2=Font.getFont(Font.FACE_PROPORTIONAL,Font.STYLE_PLAIN,Font.SIZE_SMALL);
-                   int ly1,ly2;
+                   int ly1;
 
                    ly1=my_font1.getHeight();
-                   ly2=my_font2.getHeight();
 
                    // The four key rows fill the bottom 4*ly1 pixels: each key is ly1-1 high plus a
                    // 1-pixel gap.
@@ -711,8 +702,7 @@ class MyCanvas extends Canvas
                    x=3;
                    for (i=0;i<9;i++)
                    {
-                      s="";
-                      s=s+ch[i];
+                      s=""+ch[i];
                       h_b[i].Init(x,y,x+lx,y+ly,s);
                       x=x+lx+2;
                    }
@@ -720,8 +710,7 @@ class MyCanvas extends Canvas
                    x=3;
                    for (i=9;i<18;i++)
                    {
-                      s="";
-                      s=s+ch[i];
+                      s=""+ch[i];
                       h_b[i].Init(x,y,x+lx,y+ly,s);
                       x=x+lx+2;
                    }
@@ -729,8 +718,7 @@ class MyCanvas extends Canvas
                    x=3;
                    for (i=18;i<27;i++)
                    {
-                      s="";
-                      s=s+ch[i];
+                      s=""+ch[i];
                       h_b[i].Init(x,y,x+lx,y+ly,s);
                       x=x+lx+2;
                    }
@@ -739,8 +727,7 @@ class MyCanvas extends Canvas
                    // The last row holds the 7 keys 27..33, so it is shorter than the others.
                    for (i=27;i<34;i++)
                    {
-                      s="";
-                      s=s+ch[i];
+                      s=""+ch[i];
                       h_b[i].Init(x,y,x+lx,y+ly,s);
                       x=x+lx+2;
                    }
@@ -751,7 +738,7 @@ class MyCanvas extends Canvas
                  */
                 public void Translate()
                {
-                   int i,n;
+                   int n;
                    char ch;
                    String f_name,s,m1,m2,w1,w2;
 
@@ -761,10 +748,8 @@ class MyCanvas extends Canvas
                    ch=s.charAt(0);
                    // The dictionary file is named by the first character's code minus 1071. For
                    // 'а' (code 1072) this gives 1, so the file is "1.txt".
-                   i=(int)ch;
-                   n=i-1071;
-                   f_name="";
-                   f_name=f_name+n+".txt";
+                   n=ch-1071;
+                   f_name=n+".txt";
                    result_translation="";
                    // No file for that letter shows the "no translation" notice.
                    if (my_translation.CanOpenFile(f_name)==false)
@@ -779,7 +764,6 @@ class MyCanvas extends Canvas
                       return;
                    }
                    m1="";m2="";
-                   w1="";w2="";
                    // The file is read as alternating word and translation entries. An empty read
                    // ends the file. The scan relies on the words being in ascending compareTo
                    // order.
