@@ -3,13 +3,13 @@ import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * Draws one of several screens, selected by language, and routes key presses to the screen shown.
+ * Draws the screen whose number is in screen, and routes key presses to the screen shown.
  * PrepareButtons must run before ChangeColorFlg and before screen 2 is painted, because the
  * constructor only allocates h_b and leaves its 34 slots null.
  */
 class MyCanvas extends Canvas
               {
-                private int language;
+                private int screen;
                 /**
                  * Index of the highlighted key, always row*9+col. It is recomputed on each paint
                  * of screen 2.
@@ -42,7 +42,7 @@ class MyCanvas extends Canvas
 
                 public MyCanvas()
                 {
-                    language=0;
+                    screen=0;
                     l_point=0;
                     // 34 keys: 32 letters plus '-' and '>', in rows of 9, 9, 9 and 7.
                     h_b=new MyButton[34];
@@ -72,13 +72,13 @@ class MyCanvas extends Canvas
                     // 0 title, 1 help, 2 word input, 3 announcement, 4 "no translation" notice, 5
                     // translation result, 6 second notice. Any other value leaves the screen
                     // unpainted.
-                    if (language==0) ShowZast(g);
-                    if (language==1) ShowHelp(g);
-                    if (language==2) ShowHeb(g,getWidth(),getHeight());
-                    if (language==3) ShowAnoncement(g);
-                    if (language==4) ShowInfo(g);
-                    if (language==5) ShowTranslation(g);
-                    if (language==6) ShowInfo1(g);
+                    if (screen==0) ShowZast(g);
+                    if (screen==1) ShowHelp(g);
+                    if (screen==2) ShowHeb(g,getWidth(),getHeight());
+                    if (screen==3) ShowAnoncement(g);
+                    if (screen==4) ShowInfo(g);
+                    if (screen==5) ShowTranslation(g);
+                    if (screen==6) ShowInfo1(g);
                 }
 
                 private void ShowZast(Graphics g)
@@ -325,13 +325,13 @@ class MyCanvas extends Canvas
                           }
                        }
                 }
-                public void  ChangeLanguage(int lang)
+                public void  ChangeScreen(int new_screen)
                 {
-                     language=lang;
+                     screen=new_screen;
                      // Entering the input screen starts with an empty word and the cursor on the
                      // first key. Other screens keep the word, which the translation screen
                      // displays.
-                     if (lang==2)
+                     if (new_screen==2)
                      {
                        my_string.ClearString();
                        col=0;
@@ -346,7 +346,7 @@ class MyCanvas extends Canvas
                 {
                       int n;
 
-                      if (language==1) //help
+                      if (screen==1) //help
                       {
                           // Game actions are tested first. The digit keys are handled only when
                           // the key maps to no matching action, and some devices map digits to
@@ -390,7 +390,7 @@ class MyCanvas extends Canvas
                             }
                           }
                       }
-                      if (language==2) //heb
+                      if (screen==2) //heb
                       {
                           n=getGameAction(key);
                           if (n==RIGHT)
@@ -562,7 +562,7 @@ class MyCanvas extends Canvas
                              return;
                           }
                       }
-                      if (language==3) //anon
+                      if (screen==3) //anon
                       {
                           n=getGameAction(key);
                           if (n==UP)
@@ -603,7 +603,7 @@ class MyCanvas extends Canvas
                             }
                           }
                       }
-                      if (language==5) //translate
+                      if (screen==5) //translate
                       {
                           n=getGameAction(key);
                           if (n==UP)
@@ -755,7 +755,7 @@ class MyCanvas extends Canvas
                    if (my_translation.CanOpenFile(f_name)==false)
                    {
                       info_nmb=1;
-                      ChangeLanguage(4);
+                      ChangeScreen(4);
                       return;
                    }
                    // If the stream cannot be opened, the input screen stays as it is.
@@ -827,11 +827,11 @@ class MyCanvas extends Canvas
                    if (result_translation.length()<1) //если ничего не нашли
                    {
                        info_nmb=1;
-                       ChangeLanguage(4);
+                       ChangeScreen(4);
                    }
                    else
                    {
-                       ChangeLanguage(5);
+                       ChangeScreen(5);
                    }
                }
                 private void ShowAnoncement(Graphics g)
@@ -875,7 +875,7 @@ class MyCanvas extends Canvas
                 public void StartAnoncement()
                {
                     // Opens the announcement screen scrolled to its first line.
-                    language=3;
+                    screen=3;
                     an_point=0;
                     repaint();
                }

@@ -58,11 +58,11 @@ public class MyMidlet extends MIDlet implements CommandListener
                 }
                 public void commandAction(Command c,Displayable d)
                 {
-                    if (c==input_command) my_canvas.ChangeLanguage(2);
+                    if (c==input_command) my_canvas.ChangeScreen(2);
                     if (c==translate_command) my_canvas.Translate();
-                    if (c==help_command) my_canvas.ChangeLanguage(1);
+                    if (c==help_command) my_canvas.ChangeScreen(1);
                     if (c==anoncement_command) my_canvas.StartAnoncement();
-                    if (c==info_command) my_canvas.ChangeLanguage(6);
+                    if (c==info_command) my_canvas.ChangeScreen(6);
                     if (c==color_command)
                     {
                        color_flg=1-color_flg;
