@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Graphics;
 /**
  * Draws the screen whose number is in screen, and routes key presses to the screen shown.
  * PrepareButtons must run before ChangeColorFlg and before screen 2 is painted, because the
- * constructor only allocates h_b and leaves its 34 slots null.
+ * constructor only allocates my_buttons and leaves its 34 slots null.
  */
 class MyCanvas extends Canvas
               {
@@ -15,7 +15,7 @@ class MyCanvas extends Canvas
                  * of screen 2.
                  */
                 private int l_point;
-                private MyButton[]h_b;
+                private MyButton[]my_buttons;
                 private MyString my_string;
                 private MyTranslation my_translation;
                 private String result_translation;
@@ -45,7 +45,7 @@ class MyCanvas extends Canvas
                     screen=0;
                     l_point=0;
                     // 34 keys: 32 letters plus '-' and '>', in rows of 9, 9, 9 and 7.
-                    h_b=new MyButton[34];
+                    my_buttons=new MyButton[34];
                     my_string=new MyString();
                     my_translation=new MyTranslation();
                     result_translation="";
@@ -62,7 +62,7 @@ class MyCanvas extends Canvas
                     // Every slot must already be filled by PrepareButtons.
                     for (i=0;i<34;i++)
                     {
-                      h_b[i].ChangeColorFlg(c);
+                      my_buttons[i].ChangeColorFlg(c);
                     }
                     my_string.ChangeColorFlg(c);
                 }
@@ -74,7 +74,7 @@ class MyCanvas extends Canvas
                     // unpainted.
                     if (screen==0) ShowZast(g);
                     if (screen==1) ShowHelp(g);
-                    if (screen==2) ShowHeb(g,getWidth(),getHeight());
+                    if (screen==2) ShowInput(g,getWidth(),getHeight());
                     if (screen==3) ShowAnoncement(g);
                     if (screen==4) ShowInfo(g);
                     if (screen==5) ShowTranslation(g);
@@ -189,7 +189,7 @@ class MyCanvas extends Canvas
                                                    else y=y+my_font2.getHeight();
                        }
                 }
-                private void ShowHeb(Graphics g,int cx,int cy)
+                private void ShowInput(Graphics g,int cx,int cy)
                 {
                        Font my_font2=Font.getFont(Font.FACE_PROPORTIONAL,Font.STYLE_UNDERLINED,Font.SIZE_SMALL);
 
@@ -207,11 +207,11 @@ class MyCanvas extends Canvas
                        {
                          if (i==l_point)
                          {
-                            h_b[i].ShowButton(1,g);
+                            my_buttons[i].ShowButton(1,g);
                          }
                               else
                          {
-                            h_b[i].ShowButton(2,g);
+                            my_buttons[i].ShowButton(2,g);
                          }
                        }
                 }
@@ -390,7 +390,7 @@ class MyCanvas extends Canvas
                             }
                           }
                       }
-                      if (screen==2) //heb
+                      if (screen==2) //input
                       {
                           n=getGameAction(key);
                           if (n==RIGHT)
@@ -466,7 +466,7 @@ class MyCanvas extends Canvas
                                   {
                                      // Takes the key under the cursor now and types it at
                                      // once, as a paint may not have run since the last key.
-                                     my_string.AddChar(h_b[row*9+col].GetMyChar());
+                                     my_string.AddChar(my_buttons[row*9+col].GetMyChar());
                                      repaint();
                                      return;
                                   }
@@ -541,7 +541,7 @@ class MyCanvas extends Canvas
                                 {
                                   if (key=='5')
                                   {
-                                     my_string.AddChar(h_b[row*9+col].GetMyChar());
+                                     my_string.AddChar(my_buttons[row*9+col].GetMyChar());
                                      repaint();
                                      return;
                                   }
@@ -698,12 +698,12 @@ class MyCanvas extends Canvas
                    lx=(getWidth()-22)/9;
 
                    //9*4
-                   for (i=0;i<34;i++) h_b[i]=new MyButton();
+                   for (i=0;i<34;i++) my_buttons[i]=new MyButton();
                    x=3;
                    for (i=0;i<9;i++)
                    {
                       s=""+ch[i];
-                      h_b[i].Init(x,y,x+lx,y+ly,s);
+                      my_buttons[i].Init(x,y,x+lx,y+ly,s);
                       x=x+lx+2;
                    }
                    y=y+ly+1;
@@ -711,7 +711,7 @@ class MyCanvas extends Canvas
                    for (i=9;i<18;i++)
                    {
                       s=""+ch[i];
-                      h_b[i].Init(x,y,x+lx,y+ly,s);
+                      my_buttons[i].Init(x,y,x+lx,y+ly,s);
                       x=x+lx+2;
                    }
                    y=y+ly+1;
@@ -719,7 +719,7 @@ class MyCanvas extends Canvas
                    for (i=18;i<27;i++)
                    {
                       s=""+ch[i];
-                      h_b[i].Init(x,y,x+lx,y+ly,s);
+                      my_buttons[i].Init(x,y,x+lx,y+ly,s);
                       x=x+lx+2;
                    }
                    y=y+ly+1;
@@ -728,7 +728,7 @@ class MyCanvas extends Canvas
                    for (i=27;i<34;i++)
                    {
                       s=""+ch[i];
-                      h_b[i].Init(x,y,x+lx,y+ly,s);
+                      my_buttons[i].Init(x,y,x+lx,y+ly,s);
                       x=x+lx+2;
                    }
                }
